@@ -82,10 +82,10 @@ static int pos;
 		
 				 // Only the first album is read; a missing album makes item(0) null and the catch
 				 // returns the empty list.
-				 Node nodee = doc.getElementsByTagName("album").item(0);
+				 Node album = doc.getElementsByTagName("album").item(0);
 
-				 for (int i = 0; i < nodee.getChildNodes().getLength(); i++) {
-		         Node node = nodee.getChildNodes().item(i);
+				 for (int i = 0; i < album.getChildNodes().getLength(); i++) {
+		         Node node = album.getChildNodes().item(i);
 		         if(node.getNodeName().equalsIgnoreCase("song"))
 		        	{
 		        	
