@@ -115,7 +115,7 @@ static int pos;
 			// The adapter shows the fixed surah names, not the parsed list; a row maps to a song
 			// only by index.
 			ArrayAdapter<String> adapter= new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_list_item_1,surah);
-			listView= (ListView) findViewById(R.id.listView1);
+			listView= findViewById(R.id.listView1);
 			listView.setAdapter(adapter);
 		     myprogress.cancel();
 		     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -160,22 +160,22 @@ static int pos;
 	    dialog.setCancelable(true);
 	    
 	    //set up text
-	    TextView text = (TextView) dialog.findViewById(R.id.TextView01);
+	    TextView text = dialog.findViewById(R.id.TextView01);
 	    text.setText(R.string.about0);
-	    text = (TextView) dialog.findViewById(R.id.TextView02);
+	    text = dialog.findViewById(R.id.TextView02);
 	    text.setText(R.string.about2);
 	    
-	    text = (TextView) dialog.findViewById(R.id.TextView04);
+	    text = dialog.findViewById(R.id.TextView04);
 	    text.setText(R.string.about4);
 	    
-	    text = (TextView) dialog.findViewById(R.id.TextView03);
+	    text = dialog.findViewById(R.id.TextView03);
 	    text.setText(R.string.about3);
 	    text.setTextColor(Color.WHITE);
 	    text.setTextSize(12);
 	    
-	    ImageView img = (ImageView) dialog.findViewById(R.id.ImageView01);
+	    ImageView img = dialog.findViewById(R.id.ImageView01);
 	    img.setImageResource(R.drawable.icon);
-	    Button button = (Button) dialog.findViewById(R.id.Button01);
+	    Button button = dialog.findViewById(R.id.Button01);
 	    button.setOnClickListener(new View.OnClickListener() {
 	    
 	    @Override

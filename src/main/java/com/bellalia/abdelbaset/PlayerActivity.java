@@ -27,11 +27,11 @@ public class PlayerActivity extends Activity implements MediaPlayer.OnPreparedLi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.player);
 		((TextView) findViewById(R.id.surahName)).setText(DomParser.surah[DomParser.pos]);
-		elapsed = (TextView) findViewById(R.id.elapsed);
-		total = (TextView) findViewById(R.id.total);
-		seekBar = (SeekBar) findViewById(R.id.seekBar);
+		elapsed = findViewById(R.id.elapsed);
+		total = findViewById(R.id.total);
+		seekBar = findViewById(R.id.seekBar);
 		seekBar.setOnSeekBarChangeListener(this);
-		playButton = (Button) findViewById(R.id.playButton);
+		playButton = findViewById(R.id.playButton);
 		playButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

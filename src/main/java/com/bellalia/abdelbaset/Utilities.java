@@ -61,7 +61,7 @@ public class Utilities {
 	            int currentDuration = 0;
 	            // Truncated to whole seconds before scaling, so the result is always a multiple of
 	            // 1000.
-	            totalDuration = (int) (totalDuration / 1000);
+	            totalDuration = totalDuration / 1000;
 	            currentDuration = (int) ((((double)progress) / 100) * totalDuration);
 	 
 	            // return current duration in milliseconds
