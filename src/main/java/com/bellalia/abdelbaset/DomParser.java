@@ -71,14 +71,11 @@ static int pos;
 		  // Assigns the static list before parsing, so a failure part way leaves a partial list,
 		  // not a stale one.
 		  list=new ArrayList<String>();
-		 InputStream is;
 		 try {
-			is = getApplicationContext().getAssets().open("mp3_player1.xml");
-			   Document doc;
+			InputStream is = getApplicationContext().getAssets().open("mp3_player1.xml");
 			   	DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-				DocumentBuilder db;
-				db = factory.newDocumentBuilder();
-				doc = db.parse(is, null);
+				DocumentBuilder db = factory.newDocumentBuilder();
+				Document doc = db.parse(is, null);
 		
 				 // Only the first album is read; a missing album makes item(0) null and the catch
 				 // returns the empty list.
